@@ -39,8 +39,6 @@ public class HelpCMD implements CommandExecutor {
                     }
 
                     if (args[0].equalsIgnoreCase("reload")) {
-                        // Listeners that read the config per event see the reload; playerBlocked's
-                        // stored whitelisted list does not.
                         Main.getInstance().reloadConfig();
                         p.sendMessage(Utils.chat(ConfigUtil.getPrefix() + "&aConfiguration file reloaded!"));
                         p.sendMessage("");
@@ -69,7 +67,6 @@ public class HelpCMD implements CommandExecutor {
                 p.sendMessage(Utils.chat(ConfigUtil.getPrefix() + "&cPermission denied"));
             }
         }
-        // Returning false makes Bukkit also send the command's usage message.
-        return false;
+        return true;
     }
 }

@@ -23,15 +23,10 @@ import org.bukkit.event.player.PlayerInteractEvent;
  */
 public class playerBlocked implements Listener {
 
-    /**
-     * Read once when the listener is created in onEnable; a reload does not change this copy,
-     * unlike onBlockInteract, which rereads it per event.
-     */
-    List<String> whitelisted = Main.getConfiguration().getStringList("whitelisted");
-
     @EventHandler
     public void onPlayerBreak(BlockBreakEvent e) {
         Player p = e.getPlayer();
+        final List<String> whitelisted = Main.getConfiguration().getStringList("whitelisted");
         if (whitelisted.contains(p.getName())) {
 
         }else {
@@ -54,6 +49,7 @@ public class playerBlocked implements Listener {
     @EventHandler
     public void onPlayerPlace(BlockPlaceEvent e) {
         Player p = e.getPlayer();
+        final List<String> whitelisted = Main.getConfiguration().getStringList("whitelisted");
         if (whitelisted.contains(p.getName())) {
 
         }else {
@@ -72,6 +68,7 @@ public class playerBlocked implements Listener {
     @EventHandler
     public void onDamage(EntityDamageByEntityEvent e) {
         Entity p = e.getDamager();
+        final List<String> whitelisted = Main.getConfiguration().getStringList("whitelisted");
         if (whitelisted.contains(p.getName())) {
 
         }else {
