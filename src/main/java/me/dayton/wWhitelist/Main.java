@@ -28,8 +28,6 @@ public class Main extends JavaPlugin {
     private static Main instance;
 
     public void onEnable() {
-        // Set first: the listeners built in loadListeners read the config through getInstance
-        // while they are constructed.
         instance = this;
 
         getLogger().info("Enabled!");
