@@ -12,7 +12,7 @@ import org.bukkit.event.player.PlayerQuitEvent;
 public class playerQuit implements Listener {
 
     @EventHandler
-    public void onPlayerJoin(PlayerQuitEvent e) {
+    public void onPlayerQuit(PlayerQuitEvent e) {
         final Player p = e.getPlayer();
         final List<String> blacklisted = Main.getConfiguration().getStringList("blacklisted");
         // Hides the quit message for blacklisted players, in line with the join message hidden
