@@ -60,8 +60,8 @@ public class Main extends JavaPlugin {
     public void setWhitelist(Player targetPlayer) {
         // Entries are keyed by UUID, so a renamed player keeps the same entry and only Name
         // changes; the file is saved on every add.
-        instance.whitelist.set("Whitelist." + targetPlayer.getUniqueId().toString() + ".Name", targetPlayer.getName());
-        instance.saveWhitelistFile();
+        whitelist.set("Whitelist." + targetPlayer.getUniqueId() + ".Name", targetPlayer.getName());
+        saveWhitelistFile();
     }
     private void loadListeners() {
         PluginManager pm = getServer().getPluginManager();
