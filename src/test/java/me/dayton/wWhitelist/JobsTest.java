@@ -72,6 +72,7 @@ class JobsTest {
         play("join Steve op");
         assertEquals("[Steve] +====== wWhitelist Information ======+\n[Steve] Status: Enabled\n[Steve] Version: 2.1\n"
                 + "[Steve] Author: ExampleAuthor\n[Steve] For help use: /ww help\n[Steve] \n", play("command Steve ww"));
+        assertTrue(play("command console ww").startsWith("[console] +====== wWhitelist Information"));
     }
 
     @Test

@@ -7,6 +7,7 @@ import java.util.Map;
 import java.util.Scanner;
 
 import org.bukkit.block.Block;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
@@ -67,7 +68,8 @@ public class Server {
         switch (words[0]) {
             case "join" -> join(new Player(words[1], line.endsWith(" op")));
             case "quit" -> quit(player);
-            case "command" -> plugin.getCommand(words[2]).execute(player, words[2], Arrays.copyOfRange(words, 3, words.length));
+            case "command" -> plugin.getCommand(words[2]).execute(player != null ? player : new CommandSender(words[1], true),
+                    words[2], Arrays.copyOfRange(words, 3, words.length));
             case "break" -> call(new BlockBreakEvent(player));
             case "place" -> call(new BlockPlaceEvent(player));
             case "click" -> call(words[2].equals("AIR") ? new PlayerInteractEvent(player, Action.RIGHT_CLICK_AIR, null)

@@ -16,8 +16,7 @@ import org.bukkit.entity.Player;
 public class HelpCMD implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String Label, String[] args) {
-       // The sender is assumed to be a player; any other sender fails this cast.
-       final Player p = (Player) sender;
+       final CommandSender p = sender;
 
         if (cmd.getName().equalsIgnoreCase("ww")) {
             if (sender.hasPermission("ww.*")) {
